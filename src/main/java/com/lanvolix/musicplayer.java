@@ -18,9 +18,9 @@ public class musicplayer {
         if(args.length > 0){
             System.out.println("Start playing music:"+args[0]);
             // Only the first argument is used.
-            musicplayer AudioPlayer = new musicplayer(new File(args[0]));
+            musicplayer audioPlayer = new musicplayer(new File(args[0]));
             try {
-                AudioPlayer.play();
+                audioPlayer.play();
                 System.out.println("Music Stop.");
                 // Exit status 0 only after playback finishes; every error path and missing
                 // argument exits with 1.
